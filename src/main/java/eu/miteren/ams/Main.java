@@ -47,8 +47,7 @@ public class Main extends JavaPlugin implements Listener
 					// Only checks that the name is a valid EntityType
 					try
 					{
-						EntityType et = EntityType.valueOf(s);
-						et = null;
+						EntityType.valueOf(s);
 					} catch (IllegalArgumentException e)
 					{
 						sender.sendMessage("§c" + s + " is not an EntityType!");
